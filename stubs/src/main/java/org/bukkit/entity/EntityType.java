@@ -1,0 +1,10 @@
+// Stand-in for Bukkit's EntityType.
+package org.bukkit.entity;
+
+public enum EntityType {
+	PLAYER, ARROW, ZOMBIE, SKELETON;
+
+	public String getName() {
+		return name().toLowerCase();
+	}
+}

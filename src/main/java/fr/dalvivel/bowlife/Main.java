@@ -3,7 +3,6 @@ package fr.dalvivel.bowlife;
 import org.bukkit.Bukkit;
 import org.bukkit.entity.Arrow;
 import org.bukkit.entity.Damageable;
-import org.bukkit.entity.Entity;
 import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
@@ -81,9 +80,7 @@ public class Main extends JavaPlugin implements Listener {
 				Bukkit.getServer().getScheduler().scheduleSyncDelayedTask(this, new Runnable() {
 					public void run() {
 						double h = round(victim.getHealth(), 2);
-						// The maximum shown here is the client health scale, unlike getMaxHealth
-						// in the other branch.
-						double m = round(victim.getHealthScale(), 2);
+						double m = round(victim.getMaxHealth(), 2);
 						String name = victim.getName();
 						if (h > 0) {
 							// The accent and '&' replacements sit inside the last replace call, so
@@ -95,8 +92,8 @@ public class Main extends JavaPlugin implements Listener {
 					}
 				}, 2);
 				// on Mobs or Players
-			} else if (!playersOnly && (attacker instanceof Player) && (e.getEntity() instanceof Entity) && (e.getEntity() != attacker)) {
-				// Reached only with playersOnly off: any entity but the shooter, mobs included.
+			} else if (!playersOnly && (attacker instanceof Player) && (e.getEntity() instanceof Damageable) && (e.getEntity() != attacker)) {
+				// Reached only with playersOnly off: any damageable entity but the shooter, mobs included.
 				final Damageable victim = (Damageable) e.getEntity();
 				Bukkit.getServer().getScheduler().scheduleSyncDelayedTask(this, new Runnable() {
 					public void run() {

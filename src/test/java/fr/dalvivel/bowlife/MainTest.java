@@ -7,10 +7,14 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.List;
 
+import org.bukkit.Bukkit;
 import org.bukkit.Server;
+import org.bukkit.entity.Arrow;
 import org.bukkit.entity.Damageable;
+import org.bukkit.entity.Entity;
 import org.bukkit.entity.EntityType;
 import org.bukkit.entity.Player;
+import org.bukkit.event.entity.EntityDamageByEntityEvent;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
@@ -50,6 +54,7 @@ class MainTest {
 		server.shootArrow(archer, zombie, 20);
 		server.shootArrow(new Damageable(EntityType.SKELETON), archer, 1);
 		server.shootArrow(archer, archer, 1);
+		Bukkit.getPluginManager().callEvent(new EntityDamageByEntityEvent(new Arrow(archer), new Entity(EntityType.ARROW)));
 		assertEquals(List.of("§aknight 18.77/20.0", "§ezombie 12.0/20.0", "§eknight killed", "§ezombie killed"), archer.messages);
 	}
 

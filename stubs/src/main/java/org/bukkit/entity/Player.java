@@ -18,10 +18,6 @@ public class Player extends Damageable {
 		return name;
 	}
 
-	public double getHealthScale() {
-		return 20;
-	}
-
 	public void sendMessage(String message) {
 		messages.add(message);
 		System.out.println("[" + name + "] " + message);

@@ -83,11 +83,11 @@ public class Main extends JavaPlugin implements Listener {
 						double m = round(victim.getMaxHealth(), 2);
 						String name = victim.getName();
 						if (h > 0) {
-							// The accent and '&' replacements sit inside the last replace call, so
+							// The '&' replacements sit inside the last replace call, so
 							// they touch only the max-health text.
-							attacker.sendMessage(customMessagePlayers.replace("%victim%", name).replace("%actualH%", Double.toString(h)).replace("%maxH%", Double.toString(m).replace("&", "§").replace("é", "é").replace("à", "à").replace("è", "è").replace("ç", "ç")));
+							attacker.sendMessage(customMessagePlayers.replace("%victim%", name).replace("%actualH%", Double.toString(h)).replace("%maxH%", Double.toString(m).replace("&", "§")));
 						} else {
-							attacker.sendMessage(customDeathMessagePlayers.replace("%victim%", name).replace("%actualH%", Double.toString(h)).replace("%maxH%", Double.toString(m).replace("&", "§").replace("é", "é").replace("à", "à").replace("è", "è").replace("ç", "ç")));
+							attacker.sendMessage(customDeathMessagePlayers.replace("%victim%", name).replace("%actualH%", Double.toString(h)).replace("%maxH%", Double.toString(m).replace("&", "§")));
 						}
 					}
 				}, 2);
@@ -104,17 +104,17 @@ public class Main extends JavaPlugin implements Listener {
 							Player p = (Player) e.getEntity();
 							String name = p.getName();
 							if (h > 0) {
-								attacker.sendMessage(customMessagePlayers.replace("%victim%", name).replace("%actualH%", Double.toString(h)).replace("%maxH%", Double.toString(m).replace("é", "é").replace("à", "à").replace("è", "è").replace("ç", "ç")));
+								attacker.sendMessage(customMessagePlayers.replace("%victim%", name).replace("%actualH%", Double.toString(h)).replace("%maxH%", Double.toString(m)));
 							} else {
-								attacker.sendMessage(customDeathMessagePlayers.replace("%victim%", name).replace("%actualH%", Double.toString(h)).replace("%maxH%", Double.toString(m).replace("é", "é").replace("à", "à").replace("è", "è").replace("ç", "ç")));
+								attacker.sendMessage(customDeathMessagePlayers.replace("%victim%", name).replace("%actualH%", Double.toString(h)).replace("%maxH%", Double.toString(m)));
 							}
 						// on Mobs
 						} else {
 							String name = victim.getType().getName();
 							if (h > 0) {
-								attacker.sendMessage(customMessageOthers.replace("%victim%", name).replace("%actualH%", Double.toString(h)).replace("%maxH%", Double.toString(m).replace("é", "é").replace("à", "à").replace("è", "è").replace("ç", "ç")));
+								attacker.sendMessage(customMessageOthers.replace("%victim%", name).replace("%actualH%", Double.toString(h)).replace("%maxH%", Double.toString(m)));
 							} else {
-								attacker.sendMessage(customDeathMessageOthers.replace("%victim%", name).replace("%actualH%", Double.toString(h)).replace("%maxH%", Double.toString(m).replace("é", "é").replace("à", "à").replace("è", "è").replace("ç", "ç")));
+								attacker.sendMessage(customDeathMessageOthers.replace("%victim%", name).replace("%actualH%", Double.toString(h)).replace("%maxH%", Double.toString(m)));
 
 							}
 						}

@@ -69,9 +69,8 @@ public class Main extends JavaPlugin implements Listener {
 			final Arrow arrow = ((Arrow) e.getDamager());
 			// Arrows shot by non-players (e.g. skeletons) leave the attacker null
 			final Player attacker = (arrow.getShooter() instanceof Player) ? ((Player) arrow.getShooter()) : null;
-			boolean playersOnly = false;
 			// Read on every hit, so a reloaded config takes effect without a restart.
-			playersOnly = getConfig().getBoolean("playersOnly");
+			boolean playersOnly = getConfig().getBoolean("playersOnly");
 			// on Players only
 			if (playersOnly && (attacker instanceof Player) && (e.getEntity() instanceof Player) && (e.getEntity() != attacker)) {
 				final Player victim = (Player) e.getEntity();
